@@ -76,6 +76,12 @@ public class DisplayData extends Activity implements View.OnClickListener {
         showmcq();
     }
 
+    @Override
+    protected void onDestroy() {
+        dbManager.close();
+        super.onDestroy();
+    }
+
     void showmcq() {
         answered = false;
         tv_question_no.setText("Q. " + mcqs.get(position).getQuestion_no());

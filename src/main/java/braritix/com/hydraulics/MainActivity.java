@@ -83,11 +83,11 @@ public class MainActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int i;
-                textlength = edt_search.getText().length();
+                textlength = edt_search.getText().toString().trim().length();
                 array_sort.clear();
                 for(int o=0;o<topics.length; o++)
                 {
-                    // A topic shorter than the typed text cannot contain it, so it is skipped
+                    // A topic shorter than the trimmed text cannot contain it, so it is skipped
                     // before the substring test.
                     if(textlength <= topics[o].length()){
                         Log.d("ertyyy",topics[o].toLowerCase().trim());
@@ -174,6 +174,8 @@ public class MainActivity extends Activity {
                 {
                     Toast.makeText(MainActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
                 }
+                cursor.close();
+                sqLiteDatabase1.close();
             }
         });
 

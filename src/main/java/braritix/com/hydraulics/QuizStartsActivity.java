@@ -46,6 +46,7 @@ public class QuizStartsActivity extends Activity implements View.OnClickListener
         dbManager = new DBManager(getApplicationContext());
         sqLiteDatabase = dbManager.getReadableDatabase();
         mcqs = dbManager.getmcqlist(dbManager.getrandommcqs(sqLiteDatabase, getIntent().getStringExtra("No.ofQuestions")));
+        dbManager.close();
 
         countDownTimer = new CountDownTimer(Long.parseLong(getIntent().getStringExtra("time")) * 60 * 1000, 1000) {
             @Override

@@ -29,8 +29,8 @@ public class ReadingsListAdapter extends ArrayAdapter {
     }
 
     public void add(Object object) {
-        super.add(object);
         list.add(object);
+        super.add(object);
 
     }
 

@@ -35,6 +35,7 @@ public class SolvedMCQsActivity extends Activity {
         for (ReadingsListProvider readingsListProvider : dbManager.getmcqlist(getmcqs())) {
             readingsListAdapter.add(readingsListProvider);
         }
+        dbManager.close();
         lv_mcqs.setAdapter(readingsListAdapter);
     }
 

@@ -81,9 +81,9 @@ public class TopicsListActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // A topic shorter than the query can never contain it, so the length check only
+                // A topic shorter than the trimmed query can never contain it, so the length check only
                 // skips topics that could not match anyway.
-                textlength = edt_search.getText().length();
+                textlength = edt_search.getText().toString().trim().length();
                 array_sort.clear();
                 for (int i = 0; i < topics.length; i++) {
                     if (textlength <= topics[i].length()) {
@@ -168,6 +168,8 @@ public class TopicsListActivity extends Activity {
                 } else {
                     Toast.makeText(TopicsListActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
                 }
+                cursor.close();
+                sqLiteDatabase1.close();
 
             }
         });

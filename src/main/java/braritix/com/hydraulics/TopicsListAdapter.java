@@ -31,8 +31,8 @@ public class TopicsListAdapter extends ArrayAdapter {
      */
     public void add(Object object) {
 
-        super.add(object);
         list.add(object);
+        super.add(object);
     }
 
     public int getCount() {

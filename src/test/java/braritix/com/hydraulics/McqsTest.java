@@ -60,6 +60,10 @@ public class McqsTest {
                 assertEquals(mcq[6].equals("ABCD".substring(o, o + 1)) ? Color.parseColor("#98fd7f") : Color.WHITE, color(row.findViewById(options[o])));
             }
         }
+        // A row added to the shown list is counted when a drag lays the list out again.
+        ((ReadingsListAdapter) listView.getAdapter()).add(listView.getAdapter().getItem(0));
+        TopicsTest.drag(listView);
+        assertEquals(expected.size() + 1, listView.getCount());
     }
 
     @Test

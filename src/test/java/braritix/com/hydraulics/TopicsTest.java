@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +30,13 @@ public class TopicsTest {
         ListView listView = activity.findViewById(R.id.lv_topics);
         listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Drags a finger up the list, as a user scrolls it. */
+    static void drag(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
     }
 
     @Test
@@ -51,6 +61,10 @@ public class TopicsTest {
         TopicsListDataProvider last = (TopicsListDataProvider) listView.getAdapter().getItem(13);
         assertEquals("14", last.getsr_no());
         assertEquals("Miscellaneous Hydraulic Devices", last.gettopic());
+        // A row added to the shown list is counted when a drag lays the list out again.
+        ((TopicsListAdapter) listView.getAdapter()).add(new TopicsListDataProvider("15", "Fluid Couplings", "true"));
+        drag(listView);
+        assertEquals(15, listView.getCount());
 
         main.edt_search.setText("PUMP");
         listView = main.findViewById(R.id.lv_topics);
