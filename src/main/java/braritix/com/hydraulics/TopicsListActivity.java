@@ -108,8 +108,8 @@ public class TopicsListActivity extends Activity {
                     // Serial numbers restart at 1 within the filtered list. The adapter colors
                     // rows by serial number, so after filtering the first two shown rows get the
                     // first-two-topics color whatever topic they hold.
-                    TopicsListDataProvider readingsListProvider = new TopicsListDataProvider("" + (i + 1), ar_new[i], "" + internet_flag);
-                    topicsListAdapter.add(readingsListProvider);
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (i + 1), ar_new[i], "" + internet_flag);
+                    topicsListAdapter.add(topicsListDataProvider);
                     listView.setAdapter(topicsListAdapter);
 
                 }
@@ -186,8 +186,8 @@ public class TopicsListActivity extends Activity {
         listView.setAdapter(topicsListAdapter);
 
         for (int i = 0; i < topics.length; i++) {
-            TopicsListDataProvider readingsListProvider = new TopicsListDataProvider("" + (i + 1), topics[i], "" + internet_flag);
-            topicsListAdapter.add(readingsListProvider);
+            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (i + 1), topics[i], "" + internet_flag);
+            topicsListAdapter.add(topicsListDataProvider);
 
         }
         // The row's shown text is mapped back to its index in the full topics array, so routing

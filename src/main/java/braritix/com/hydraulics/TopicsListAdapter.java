@@ -66,18 +66,18 @@ public class TopicsListAdapter extends ArrayAdapter {
 
         }
 
-        TopicsListDataProvider readingsListProvider = (TopicsListDataProvider) this.getItem(position);
+        TopicsListDataProvider topicsListDataProvider = (TopicsListDataProvider) this.getItem(position);
 
 
-        layoutHandler.tv_srno.setText(readingsListProvider.getsr_no());
-        layoutHandler.tv_topics.setText(readingsListProvider.gettopic());
+        layoutHandler.tv_srno.setText(topicsListDataProvider.getsr_no());
+        layoutHandler.tv_topics.setText(topicsListDataProvider.gettopic());
 
         // Rows with serial number "1" or "2" always get #393939. Other rows get #393939 only when
         // the stored flag is "true", and #878787 otherwise.
-        if (readingsListProvider.getsr_no().equals("1") || readingsListProvider.getsr_no().equals("2")) {
+        if (topicsListDataProvider.getsr_no().equals("1") || topicsListDataProvider.getsr_no().equals("2")) {
             layoutHandler.tv_topics.setTextColor(Color.parseColor("#393939"));
         } else {
-            if (readingsListProvider.getinternet_flag().equals("true")) {
+            if (topicsListDataProvider.getinternet_flag().equals("true")) {
                 layoutHandler.tv_topics.setTextColor(Color.parseColor("#393939"));
             } else {
                 layoutHandler.tv_topics.setTextColor(Color.parseColor("#878787"));
