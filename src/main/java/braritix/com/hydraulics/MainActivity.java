@@ -164,8 +164,7 @@ public class MainActivity extends Activity {
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
                 if (cursor.moveToFirst())
                 {
-                    Intent in_myIntent = null;
-                    in_myIntent = new Intent(MainActivity.this, BookmarkActivity.class);
+                    Intent in_myIntent = new Intent(MainActivity.this, BookmarkActivity.class);
                     // This screen is finished before BookmarkActivity starts, so it is not kept on
                     // the back stack.
                     MainActivity.this.finish();

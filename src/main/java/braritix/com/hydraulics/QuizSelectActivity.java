@@ -126,8 +126,6 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
 
         Spinner spinner = (Spinner) findViewById(R.id.spinner);
         Spinner spinner_time = (Spinner) findViewById(R.id.spiner_time);
-        final Spinner finalSpinner = spinner;
-        final Spinner finalSpinner_time = spinner_time;
         // One listener serves both spinners, and onItemSelected tells them apart by view id.
         spinner.setOnItemSelectedListener(this);
         spinner_time.setOnItemSelectedListener(this);
@@ -154,8 +152,8 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
         dataadapter_time.setDropDownViewResource(R.layout.spinner_layout);
 
         // attaching data adapter to spinner
-        finalSpinner.setAdapter(dataAdapter);
-        finalSpinner_time.setAdapter(dataadapter_time);
+        spinner.setAdapter(dataAdapter);
+        spinner_time.setAdapter(dataadapter_time);
     }
 
     @Override
